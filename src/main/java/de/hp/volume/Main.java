@@ -1,0 +1,49 @@
+package de.hp.volume;
+
+import android.app.Activity;
+import android.media.AudioManager;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.SeekBar;
+
+/**
+ * Volume sliders.
+ */
+public class Main extends Activity {
+
+	static final int[] STREAMS = {AudioManager.STREAM_RING, AudioManager.STREAM_MUSIC,
+			AudioManager.STREAM_ALARM, AudioManager.STREAM_VOICE_CALL,
+			AudioManager.STREAM_SYSTEM, AudioManager.STREAM_NOTIFICATION};
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		final AudioManager audio = (AudioManager) getSystemService(AUDIO_SERVICE);
+		setContentView(R.layout.main);
+		ViewGroup sliders = (ViewGroup) findViewById(R.id.sliders);
+		for(int i = 0; i < STREAMS.length; i++){
+			final int stream = STREAMS[i];
+			final VolumeSlider slider = (VolumeSlider) sliders.getChildAt(i);
+			slider.setMax(audio.getStreamMaxVolume(stream));
+			slider.setProgress(audio.getStreamVolume(stream));
+			slider.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+				public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+					audio.setStreamVolume(stream, progress, 0);
+					slider.setProgress(progress);
+				}
+				public void onStartTrackingTouch(SeekBar seekBar) {
+				}
+				public void onStopTrackingTouch(SeekBar seekBar) {
+				}
+			});
+		}
+
+		CheckBox steps = (CheckBox) findViewById(R.id.display_steps);
+		steps.setChecked(PreferenceManager.getDefaultSharedPreferences(this)
+				.getBoolean("display_steps", false));
+		steps.setOnCheckedChangeListener((view, checked) -> PreferenceManager
+				.getDefaultSharedPreferences(this).edit().putBoolean("display_steps", checked).apply());
+	}
+}
