@@ -1,6 +1,7 @@
 package de.hp.volume;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -21,6 +22,13 @@ public class Main extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		final AudioManager audio = (AudioManager) getSystemService(AUDIO_SERVICE);
+		Intent intent = getIntent();
+
+		if(Intent.ACTION_CREATE_SHORTCUT.equals(intent.getAction())){
+			ShortcutDialog.createShortcut(this);
+			return;
+		}
+
 		setContentView(R.layout.main);
 		ViewGroup sliders = (ViewGroup) findViewById(R.id.sliders);
 		for(int i = 0; i < STREAMS.length; i++){
@@ -45,5 +53,7 @@ public class Main extends Activity {
 				.getBoolean("display_steps", false));
 		steps.setOnCheckedChangeListener((view, checked) -> PreferenceManager
 				.getDefaultSharedPreferences(this).edit().putBoolean("display_steps", checked).apply());
+		findViewById(R.id.create_shortcut).setOnClickListener(
+				view -> ShortcutDialog.createShortcut(this));
 	}
 }

@@ -1,16 +1,21 @@
 package de.hp.volume;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.media.AudioManager;
+import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
@@ -23,6 +28,19 @@ public class MainTest {
 		return main;
 	}
 
+	// OK or cancel, with the name Quiet, music at 3 and the ringer on vibrate
+	private static void answer(boolean ok) {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) dialog.findViewById(R.id.create_name)).setText("Quiet");
+		audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
+		audio.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
+		if(ok)
+			dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		else
+			dialog.cancel();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	@Test
 	public void sliderSetsVolumeAndShowsSteps() {
 		Main main = start(null);
@@ -31,5 +49,33 @@ public class MainTest {
 		music.getSeekBar().setProgress(5);
 		assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 		assertEquals("5/15", ((TextView) music.findViewById(R.id.value)).getText().toString());
+	}
+
+	@Test
+	public void shortcutRequestReturnsShortcut() {
+		Main main = start(new Intent(Intent.ACTION_CREATE_SHORTCUT));
+		answer(true);
+		Intent result = shadowOf(main).getResultIntent();
+		assertEquals(Main.RESULT_OK, shadowOf(main).getResultCode());
+		assertEquals("Quiet", result.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
+		assertEquals(3, ((Intent) result.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT))
+				.getIntExtra("VOLUME_MUSIC", 0));
+		assertTrue(main.isFinishing());
+
+		main = start(new Intent(Intent.ACTION_CREATE_SHORTCUT));
+		answer(false);
+		assertTrue(main.isFinishing());
+	}
+
+	@Test
+	public void shortcutButtonBroadcastsShortcut() {
+		Main main = start(null);
+		main.findViewById(R.id.create_shortcut).performClick();
+		answer(true);
+		assertEquals("com.android.launcher.action.INSTALL_SHORTCUT",
+				shadowOf(main.getApplication()).getBroadcastIntents().get(0).getAction());
+		main.findViewById(R.id.create_shortcut).performClick();
+		answer(false);
+		assertFalse(main.isFinishing());
 	}
 }
