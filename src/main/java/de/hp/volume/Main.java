@@ -8,15 +8,18 @@ import android.preference.PreferenceManager;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.SeekBar;
+import android.widget.Toast;
 
 /**
- * Volume sliders.
+ * Volume sliders; applies the profile of a shortcut that opens it.
  */
 public class Main extends Activity {
 
 	static final int[] STREAMS = {AudioManager.STREAM_RING, AudioManager.STREAM_MUSIC,
 			AudioManager.STREAM_ALARM, AudioManager.STREAM_VOICE_CALL,
 			AudioManager.STREAM_SYSTEM, AudioManager.STREAM_NOTIFICATION};
+	static final String[] VOLUMES = {"VOLUME_RING", "VOLUME_MUSIC", "VOLUME_ALARM",
+			"VOLUME_CALL", "VOLUME_SYSTEM", "VOLUME_NOTIFICATION"};
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -24,6 +27,18 @@ public class Main extends Activity {
 		final AudioManager audio = (AudioManager) getSystemService(AUDIO_SERVICE);
 		Intent intent = getIntent();
 
+		// opened by a profile shortcut
+		if(intent.hasExtra("VOLUME_MODE")){
+			for(int i = 0; i < STREAMS.length; i++)
+				audio.setStreamVolume(STREAMS[i], intent.getIntExtra(VOLUMES[i], 0), 0);
+			audio.setRingerMode(intent.getIntExtra("VOLUME_MODE", 0));
+			audio.setVibrateSetting(AudioManager.VIBRATE_TYPE_RINGER,
+					intent.getBooleanExtra("VIBRATE", false) ? AudioManager.VIBRATE_SETTING_ON
+							: AudioManager.VIBRATE_SETTING_OFF);
+			Toast.makeText(this, intent.getStringExtra("NAME"), Toast.LENGTH_SHORT).show();
+			finish();
+			return;
+		}
 		if(Intent.ACTION_CREATE_SHORTCUT.equals(intent.getAction())){
 			ShortcutDialog.createShortcut(this);
 			return;

@@ -52,14 +52,19 @@ public class MainTest {
 	}
 
 	@Test
-	public void shortcutRequestReturnsShortcut() {
+	public void shortcutRequestReturnsShortcutThatRestoresProfile() {
 		Main main = start(new Intent(Intent.ACTION_CREATE_SHORTCUT));
 		answer(true);
 		Intent result = shadowOf(main).getResultIntent();
 		assertEquals(Main.RESULT_OK, shadowOf(main).getResultCode());
 		assertEquals("Quiet", result.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
-		assertEquals(3, ((Intent) result.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT))
-				.getIntExtra("VOLUME_MUSIC", 0));
+		assertTrue(main.isFinishing());
+
+		audio.setStreamVolume(AudioManager.STREAM_MUSIC, 9, 0);
+		audio.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+		main = start(result.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT));
+		assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+		assertEquals(AudioManager.RINGER_MODE_VIBRATE, audio.getRingerMode());
 		assertTrue(main.isFinishing());
 
 		main = start(new Intent(Intent.ACTION_CREATE_SHORTCUT));
