@@ -28,7 +28,7 @@ public class MainTest {
 		return main;
 	}
 
-	// OK or cancel, with the name Quiet, music at 3 and the ringer on vibrate
+	// name Quiet, music 3, ringer vibrate, then OK or cancel
 	private static void answer(boolean ok) {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		((EditText) dialog.findViewById(R.id.create_name)).setText("Quiet");

@@ -3,7 +3,7 @@ package lib.shortcut.helper.api.core;
 
 public class ShortcutHelper {
 
-	// whether the last ShortcutBuilder's activity answers a launcher's CREATE_SHORTCUT
+	// whether the last ShortcutBuilder's activity answers a CREATE_SHORTCUT request
 	static boolean request;
 
 	public static boolean isShortcutRequest() {
