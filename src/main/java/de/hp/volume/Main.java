@@ -45,7 +45,7 @@ public class Main extends Activity {
 		}
 
 		setContentView(R.layout.main);
-		ViewGroup sliders = (ViewGroup) findViewById(R.id.sliders);
+		ViewGroup sliders = findViewById(R.id.sliders);
 		for(int i = 0; i < STREAMS.length; i++){
 			final int stream = STREAMS[i];
 			final VolumeSlider slider = (VolumeSlider) sliders.getChildAt(i);
@@ -63,7 +63,7 @@ public class Main extends Activity {
 			});
 		}
 
-		CheckBox steps = (CheckBox) findViewById(R.id.display_steps);
+		CheckBox steps = findViewById(R.id.display_steps);
 		steps.setChecked(PreferenceManager.getDefaultSharedPreferences(this)
 				.getBoolean("display_steps", false));
 		steps.setOnCheckedChangeListener((view, checked) -> PreferenceManager

@@ -38,9 +38,9 @@ public class ShortcutDialog {
 				R.layout.shortcut, null);
 		alertDialogBuilder.setView(shortcut_dialog);
 
-		final ImageButton ic_profile = (ImageButton) shortcut_dialog
+		final ImageButton ic_profile = shortcut_dialog
 				.findViewById(R.id.ic_profile);
-		final ImageButton ic_old = (ImageButton) shortcut_dialog
+		final ImageButton ic_old = shortcut_dialog
 				.findViewById(R.id.ic_launcher_old);
 		ic_old.setAlpha(0.3f);
 		// Both handlers keep exactly one icon at full opacity and set the shortcut icon to match.

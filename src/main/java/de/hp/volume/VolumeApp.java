@@ -13,6 +13,6 @@ public class VolumeApp extends Application {
     public void onCreate() {
         super.onCreate();
         // Called only after super.onCreate, passing this application instance.
-        j_2.a(VolumeApp.this);
+        j_2.a(this);
     }
 }

@@ -53,8 +53,8 @@ public class VolumeSlider extends LinearLayout {
 		// already copied into their views.
 		a.recycle();
 		
-		seekBar = (SeekBar)findViewById(R.id.seekBar_value);
-		valueText = (TextView)findViewById(R.id.value);
+		seekBar = findViewById(R.id.seekBar_value);
+		valueText = findViewById(R.id.value);
 	}
 	
 	public int getProgress(){
