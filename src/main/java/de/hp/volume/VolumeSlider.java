@@ -42,10 +42,9 @@ public class VolumeSlider extends LinearLayout {
 		TypedArray a = context.obtainStyledAttributes(attrs,
 				R.styleable.VolumeSlider, 0, 0);
 
-		// index 1: title text, index 0: icon
-		String title = a.getString(1);
+		String title = a.getString(R.styleable.VolumeSlider_title);
 		((TextView) findViewById(R.id.textView_title)).setText(title);
-		Drawable img = a.getDrawable(0);
+		Drawable img = a.getDrawable(R.styleable.VolumeSlider_icon);
 		((ImageView) findViewById(R.id.imageView_icon)).setImageDrawable(img);
 		findViewById(R.id.imageView_icon).setContentDescription(title);
 
