@@ -3,7 +3,6 @@ package de.hp.volume;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.TypedArray;
-import android.graphics.drawable.Drawable;
 import android.preference.PreferenceManager;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -44,8 +43,8 @@ public class VolumeSlider extends LinearLayout {
 
 		String title = a.getString(R.styleable.VolumeSlider_title);
 		((TextView) findViewById(R.id.textView_title)).setText(title);
-		Drawable img = a.getDrawable(R.styleable.VolumeSlider_icon);
-		((ImageView) findViewById(R.id.imageView_icon)).setImageDrawable(img);
+		((ImageView) findViewById(R.id.imageView_icon))
+				.setImageDrawable(a.getDrawable(R.styleable.VolumeSlider_icon));
 		findViewById(R.id.imageView_icon).setContentDescription(title);
 
 		// The typed array must be recycled once its attributes are read; title and icon are
